@@ -41,7 +41,7 @@ public class IronSource {
             if (loaded) {
                 interstitialListener.onInterstitialAdReady();
             } else {
-                interstitialListener.onInterstitialAdLoadFailed(new IronSourceError("no app key"));
+                interstitialListener.onInterstitialAdLoadFailed(new IronSourceError());
             }
         });
     }
