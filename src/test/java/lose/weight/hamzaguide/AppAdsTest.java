@@ -46,10 +46,7 @@ public class AppAdsTest {
         assertNotNull(first.findViewById(R.id.Rating).getAnimation());
 
         ImageView image = first.findViewById(R.id.appImage);
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
-            ConfigHost.idle();
-            Thread.sleep(25);
-        }
+        ConfigHost.idleUntil(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
         Set<String> paths = new HashSet<>();
         for (int i = host.server.getRequestCount(); i > 0; i--) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 import java.util.Base64;
+import java.util.function.BooleanSupplier;
 
 import lose.weight.hamzaguide.Model.RetrofitApi.GetData;
 import lose.weight.hamzaguide.helper.AdHelper;
@@ -73,10 +74,7 @@ class ConfigHost extends ExternalResource {
     SplashActivity startSplash(String config) throws InterruptedException {
         this.config = config;
         SplashActivity splash = startedSplash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 200 && GetData.getData == null; i++) {
-            idle();
-            Thread.sleep(25);
-        }
+        idleUntil(() -> GetData.getData != null);
         return splash;
     }
 
@@ -92,5 +90,13 @@ class ConfigHost extends ExternalResource {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds, or 5 s have passed, for answers that come over a socket. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
     }
 }
