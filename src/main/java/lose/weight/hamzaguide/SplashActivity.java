@@ -32,6 +32,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
+import java.io.IOException;
+
 import lose.weight.hamzaguide.Model.RetrofitApi.GetData;
 import lose.weight.hamzaguide.Model.RetrofitApi.MainApi;
 import lose.weight.hamzaguide.Model.RetrofitResponse;
@@ -74,8 +76,8 @@ public class SplashActivity extends AppCompatActivity {
 
         JsonData();
 
-        // Only the delayed task in onResponse makes the button clickable. The failure callback
-        // does nothing, so the button keeps this blank, disabled state.
+        // The delayed task in onResponse makes the button enter the app. The failure callback
+        // makes it a retry that fetches the config again.
         startBtn.setText(" ");
         startBtn.setClickable(false);
 
@@ -102,6 +104,11 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
 
                 final RetrofitResponse retrofitResponse = response.body();
+                // A non-success status has no body, and a config without Ads has nothing to load.
+                if (retrofitResponse == null || retrofitResponse.getAds() == null) {
+                    onFailure(call, new IOException("no config in HTTP " + response.code()));
+                    return;
+                }
                 GetData.getData = retrofitResponse;
                 // AdHelper.ads must be assigned before the loads below, because each of them reads
                 // keys or unit ids from it.
@@ -146,6 +153,12 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RetrofitResponse> call, Throwable t) {
+                startBtn.setText("could not load, tap to retry.");
+                startBtn.setOnClickListener(view -> {
+                    startBtn.setText(" ");
+                    startBtn.setClickable(false);
+                    JsonData();
+                });
             }
         });
 

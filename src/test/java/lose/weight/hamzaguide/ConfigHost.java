@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Plays the config host on the port that Json_Url names: it serves the config at /jWZHZ7e1 and a
- * 1x1 PNG at any other path. Starts the app at its splash, as a user does.
+ * Plays the config host on the port that Json_Url names: it serves the config at /jWZHZ7e1 (a 500
+ * while it is null) and a 1x1 PNG at any other path. Starts the app at its splash, as a user does.
  */
 class ConfigHost extends ExternalResource {
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
@@ -33,7 +33,7 @@ class ConfigHost extends ExternalResource {
     final MockWebServer server = new MockWebServer();
     String url;
     SplashActivity startedSplash;
-    private String config;
+    String config;
 
     String config(String priority, String clickCount, String admobInterstitial, String ironAppkey) {
         return "{\"A1\":{},\"A2\":{},\"A3\":{},\"A4\":{},\"A5\":{},\"Ads\":{\"admob_banner\":\"banner-unit\","
@@ -55,7 +55,7 @@ class ConfigHost extends ExternalResource {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().equals("/jWZHZ7e1") ? new MockResponse().setBody(config)
+                return request.getPath().equals("/jWZHZ7e1") ? config == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(config)
                         : new MockResponse().setBody(new Buffer().write(Base64.getDecoder().decode(PNG)));
             }
         });
@@ -70,11 +70,11 @@ class ConfigHost extends ExternalResource {
         }
     }
 
-    /** Starts SplashActivity and runs the main looper until the config host has answered. */
+    /** Starts SplashActivity and runs the main looper until the config is in or the button offers a retry. */
     SplashActivity startSplash(String config) throws InterruptedException {
         this.config = config;
         SplashActivity splash = startedSplash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> GetData.getData != null);
+        idleUntil(() -> GetData.getData != null || splash.startBtn.isClickable());
         return splash;
     }
 

@@ -67,14 +67,25 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutConfigHostTheButtonStaysBlankAndDisabled() throws Exception {
+    public void withoutConfigHostTheButtonOffersARetry() throws Exception {
         host.server.shutdown();
         SplashActivity splash = host.startSplash(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Button start = splash.findViewById(R.id.startBtn);
-        assertEquals(" ", start.getText().toString());
-        assertFalse(start.isClickable());
+        assertEquals("could not load, tap to retry.", splash.startBtn.getText().toString());
+        assertTrue(splash.startBtn.isClickable());
         assertNull(GetData.getData);
+    }
+
+    @Test
+    public void aFailedAnswerOffersARetryThatLoadsTheConfig() throws Exception {
+        SplashActivity splash = host.startSplash(null);
+        assertEquals("could not load, tap to retry.", splash.startBtn.getText().toString());
+        host.config = host.config("admob", "3", "inters-unit", "app-key");
+        splash.startBtn.performClick();
+        assertFalse(splash.startBtn.isClickable());
+        ConfigHost.idleUntil(() -> GetData.getData != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("great! you can now enter.", splash.startBtn.getText().toString());
+        assertEquals(2, host.server.getRequestCount());
     }
 
     @Test
