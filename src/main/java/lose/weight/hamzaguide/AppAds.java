@@ -35,9 +35,10 @@ public class AppAds extends AppCompatActivity  {
         closeMore = findViewById(R.id.closeMoreApps);
         closeMore.setOnClickListener(view -> onBackPressed());
 
-        // GetData.getData is assigned in SplashActivity's response callback, so this screen relies
-        // on that response having arrived first.
-        AppAdsAdapter adapter = new AppAdsAdapter(this, GetData.getData.getAppAds());
+        // GetData.getData is assigned in SplashActivity's response callback. Without it (a process
+        // restarted on this screen) or without its list, the grid shows the empty appAdsList.
+        AppAdsAdapter adapter = new AppAdsAdapter(this, GetData.getData != null && GetData.getData.getAppAds() != null
+                ? GetData.getData.getAppAds() : appAdsList);
 
         MoreApps.setLayoutManager(new GridLayoutManager(this, 2));
         MoreApps.setAdapter(adapter);

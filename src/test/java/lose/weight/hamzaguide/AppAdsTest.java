@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,5 +62,15 @@ public class AppAdsTest {
 
         appAds.findViewById(R.id.closeMoreApps).performClick();
         assertTrue(appAds.isFinishing());
+    }
+
+    @Test
+    public void afterProcessDeathMainAndMoreAppsOpenWithNoConfig() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0, ((LinearLayout) main.findViewById(R.id.bannerContainer)).getChildCount());
+        main.findViewById(R.id.moreAppsBtn).performClick();
+        AppAds appAds = Robolectric.buildActivity(AppAds.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ConfigHost.idle();
+        assertEquals(0, ((RecyclerView) appAds.findViewById(R.id.MoreApps)).getChildCount());
     }
 }
