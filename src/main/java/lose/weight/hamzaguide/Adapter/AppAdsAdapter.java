@@ -32,18 +32,18 @@ public class AppAdsAdapter extends RecyclerView.Adapter<AppAdsAdapter.MyViewHold
      this.appAdsList = list;
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
      return new MyViewHolder(LayoutInflater.from(this.context).inflate(R.layout.applist, viewGroup, false));
     }
 
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        myViewHolder.appTitle.setText(appAdsList.get(i).getAppTitle());
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        myViewHolder.appTitle.setText(appAdsList.get(position).getAppTitle());
         // The link is read at bind time, so the click listener opens the link of whichever entry
         // this holder last showed. Rebinding replaces the listener.
-        String link =appAdsList.get(i).getAppLink();
+        String link =appAdsList.get(position).getAppLink();
         // A fresh animation is loaded and set on every bind, including for recycled holders.
         myViewHolder.Rating.setAnimation(AnimationUtils.loadAnimation(context, R.anim.scaleanimation));
-     Glide.with(context).load(appAdsList.get(i).getAppImage()).into(myViewHolder.appImage);
+     Glide.with(context).load(appAdsList.get(position).getAppImage()).into(myViewHolder.appImage);
      myViewHolder.itemView.setOnClickListener(view -> {
          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
          context.startActivity(intent);
