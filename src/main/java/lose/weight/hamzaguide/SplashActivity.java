@@ -395,7 +395,7 @@ public class SplashActivity extends AppCompatActivity {
                 // The mInterstitialAd reference will be null until
                 // an ad is loaded.
                 mInterstitialAd = interstitialAd;
-                Log.i("Splash", "onAdLoaded");
+                Log.i(TAG, "onAdLoaded");
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -422,7 +422,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("Splash", loadAdError.getMessage());
+                Log.i(TAG, loadAdError.getMessage());
                 // Cleared so that showAdmobInterstitial shows nothing until a later load succeeds.
                 mInterstitialAd = null;
             }

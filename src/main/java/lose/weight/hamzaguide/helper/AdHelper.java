@@ -10,6 +10,6 @@ public class AdHelper {
         int min = 0;
         int max = 2;
         // nextInt(2) returns only 0 or 1, never 2.
-        return new Random().nextInt((max - min)) + min;
+        return new Random().nextInt(max - min) + min;
     }
 }
